@@ -1,0 +1,7 @@
+package com.velravex.maven.servicewrapper;
+
+/**
+ * One classpath entry, given as a directory and a file.
+ */
+public class Entry extends FileInDirectory {
+}

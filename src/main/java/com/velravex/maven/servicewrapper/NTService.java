@@ -1,0 +1,8 @@
+package com.velravex.maven.servicewrapper;
+
+/**
+ * Account the Windows service runs under.
+ */
+public class NTService {
+public NTAccount account;
+}

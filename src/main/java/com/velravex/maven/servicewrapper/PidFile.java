@@ -1,0 +1,9 @@
+package com.velravex.maven.servicewrapper;
+
+/**
+ * PID file, and whether strict handling is enabled.
+ */
+public class PidFile {
+	public FileInDirectory file;
+	public Boolean strict;
+}
