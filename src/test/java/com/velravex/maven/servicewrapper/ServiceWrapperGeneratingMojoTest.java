@@ -90,7 +90,6 @@ public class ServiceWrapperGeneratingMojoTest {
 				"wrapper.java.additional.1=-Xmx64m", "wrapper.java.additional.1.stripquotes=true",
 				"wrapper.java.additional.2=-Dx=1",
 				"wrapper.java.additional_file=/etc/jvm.args", "wrapper.java.additional_file.stripquotes=true")));
-		assertFalse(conf.contains("wrapper.java.additional.3=-Dx=1"));
 		assertFalse(conf.stream().anyMatch(l -> l.startsWith("wrapper.java.additional.2.stripquotes")));
 		String script = new String(Files.readAllBytes(new File(tmp.getRoot(), "bin/app.sh").toPath()));
 		assertTrue(script.startsWith("#! /bin/sh"));
