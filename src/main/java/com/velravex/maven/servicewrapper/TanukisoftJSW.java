@@ -154,9 +154,7 @@ public class TanukisoftJSW {
 		for ( String k  : env.keySet() ) add ( l, "set."+k, env.get(k) );
 		
 		add ( l, "wrapper.java.command", java.command );
-		// Dereferences java.command, so a null command throws here instead of being skipped like
-		// other unset values.
-		add ( l, "wrapper.java.command.loglevel", java.command.logLevel );
+		add ( l, "wrapper.java.command.loglevel", java.command==null ? null : java.command.logLevel );
 		add ( l, "wrapper.java.mainclass", java.mainClass );
 				
 		if ( java.classPath!=null && java.classPath.entries!=null )

@@ -78,6 +78,7 @@ public class ServiceWrapperGeneratingMojoTest {
 		t.logFile.targetFile = file(new FileInDirectory(), "/var/log", "app.log");
 		t.syslog = new SysLog();
 		t.syslog.logLevel = LogLevel.WARN;
+		t.java.command = null;
 
 		mojo(t, false).execute();
 
@@ -91,6 +92,7 @@ public class ServiceWrapperGeneratingMojoTest {
 				"wrapper.java.additional.2=-Dx=1",
 				"wrapper.java.additional_file=/etc/jvm.args", "wrapper.java.additional_file.stripquotes=true")));
 		assertFalse(conf.stream().anyMatch(l -> l.startsWith("wrapper.java.additional.2.stripquotes")));
+		assertFalse(conf.stream().anyMatch(l -> l.startsWith("wrapper.java.command")));
 		String script = new String(Files.readAllBytes(new File(tmp.getRoot(), "bin/app.sh").toPath()));
 		assertTrue(script.startsWith("#! /bin/sh"));
 		assertTrue(script.contains("\nAPP_NAME=app\n"));

@@ -56,12 +56,15 @@ public class TanukiConfigsWriter {
 				// Throwing from this finally block replaces any exception already on its way out
 				// of the try, including a write failure.
 				log.info("Closing!");
-				if (wrapperWriter != null) {
-					wrapperWriter.close();
-				}
-				// If closing the wrapper writer throws, this writer is never closed.
-				if (scriptWriter != null) {
-					scriptWriter.close();
+				try {
+					if (wrapperWriter != null) {
+						wrapperWriter.close();
+					}
+				} finally {
+					// Closed even if closing the wrapper writer throws.
+					if (scriptWriter != null) {
+						scriptWriter.close();
+					}
 				}
 			} catch (IOException e) {
 				throw new MojoFailureException("Failed ", e);
