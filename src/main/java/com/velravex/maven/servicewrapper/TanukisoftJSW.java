@@ -282,15 +282,15 @@ public class TanukisoftJSW {
 		
 		l.add("# Generated Script begins");
 		l.add("#");
-		add ( l, "APP_NAME",   application.name );
-		add ( l, "APP_LONG_NAME",   application.longName );
-		add ( l, "WRAPPER_CMD",                     wrapperCmd );
-		add ( l, "WRAPPER_CONF",                    wrapperConf );
+		add ( l, "APP_NAME",   quoted( application.name ) );
+		add ( l, "APP_LONG_NAME",   quoted( application.longName ) );
+		add ( l, "WRAPPER_CMD",                     quoted( wrapperCmd ) );
+		add ( l, "WRAPPER_CONF",                    quoted( wrapperConf ) );
 		add ( l, "PRIORITY",                        priority );
 		// PIDDIR comes from java.pidFile, not from the top-level pidFile field.
-		if ( java.pidFile!=null ) add ( l, "PIDDIR",                java.pidFile.directory );
+		if ( java.pidFile!=null ) add ( l, "PIDDIR",                quoted( java.pidFile.directory ) );
 		add ( l, "PIDFILE_CHECK_PID",                pidfileCheck );
-		add ( l, "FIXED_COMMAND",                   fixedCommand );
+		add ( l, "FIXED_COMMAND",                   quoted( fixedCommand ) );
 		add ( l, "PASS_THROUGH",                    passThrough );
 		add ( l, "IGNORE_SIGNALS",                  ignoreSignals);
 		add ( l, "WAIT_AFTER_STARTUP",              waitAfterStartup);
@@ -298,13 +298,13 @@ public class TanukisoftJSW {
 		add ( l, "WAIT_FOR_STARTED_TIMEOUT",        waitForStartedTimeout);
 		add ( l, "DETAIL_STATUS",                   detailStatus);
 		add ( l, "PAUSABLE",                        pausable);
-		add ( l, "RUN_AS_USER",                     runAsUser);
-		add ( l, "SU_BIN",                          suBin);
-		add ( l, "SU_OPTS",                         suOpts);
+		add ( l, "RUN_AS_USER",                     quoted( runAsUser ) );
+		add ( l, "SU_BIN",                          quoted( suBin ) );
+		add ( l, "SU_OPTS",                         quoted( suOpts ) );
 		add ( l, "BRIEF_USAGE",                     briefUsage);
 		add ( l, "USE_UPSTART",                     useUpstart);
 		add ( l, "USE_SYSTEMD",                     useSystemd);
-		add ( l, "PLIST_DOMAIN",                    plistDomain);
+		add ( l, "PLIST_DOMAIN",                    quoted( plistDomain ) );
 		l.add("");
 		l.add("# The following two lines are used by the chkconfig command. Change as is");
 		l.add("#  appropriate for your application.  They should remain commented.");
@@ -326,7 +326,7 @@ public class TanukisoftJSW {
 		l.add("# Short-Description: @app.long.name@");
 		l.add("# Description: @app.description@");
 		l.add("### END INIT INFO");
-	    add ( l, "RUN_LEVEL",                    runLevel);
+	    add ( l, "RUN_LEVEL",                    quoted( runLevel ) );
 		l.add("# Generated Script ends");
 
 		return listToStringArray( l );
@@ -340,6 +340,15 @@ public class TanukisoftJSW {
 	{
 		if ( logger!=null ) logger.info( "Adding "+key+" = "+val );		
 		if ( val!=null ) l.add(key+"="+val.toString());
+	}
+
+	/**
+	 * Double-quotes a script value, so that one with spaces stays a single shell word; null stays
+	 * null.
+	 */
+	private static String quoted(String val)
+	{
+		return val==null ? null : "\""+val+"\"";
 	}
 
 	private String[] listToStringArray(List<String> l)

@@ -95,7 +95,7 @@ public class ServiceWrapperGeneratingMojoTest {
 		assertFalse(conf.stream().anyMatch(l -> l.startsWith("wrapper.java.command")));
 		String script = new String(Files.readAllBytes(new File(tmp.getRoot(), "bin/app.sh").toPath()));
 		assertTrue(script.startsWith("#! /bin/sh"));
-		assertTrue(script.contains("\nAPP_NAME=app\n"));
+		assertTrue(script.contains("\nAPP_NAME=\"app\"\n"));
 	}
 
 	@Test

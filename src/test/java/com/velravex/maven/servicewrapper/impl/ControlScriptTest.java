@@ -44,7 +44,7 @@ public class ControlScriptTest {
 		TanukisoftJSW t = new TanukisoftJSW();
 		t.application = new Application();
 		t.application.name = "app";
-		t.application.longName = "TestApp";
+		t.application.longName = "Test App";
 		t.wrapperCmd = "/usr/sbin/wrapper";
 		t.wrapperConf = "app.conf";
 		JavaCommand java = new JavaCommand();
@@ -108,12 +108,12 @@ public class ControlScriptTest {
 		assertEquals(started[1], "0", started[0]);
 		String[] running = run("status");
 		assertEquals(running[1], "0", running[0]);
-		assertTrue(running[1], running[1].contains("TestApp is running"));
+		assertTrue(running[1], running[1].contains("Test App is running"));
 		String[] stopped = run("stop");
 		assertEquals(stopped[1], "0", stopped[0]);
 		String[] notRunning = run("status");
 		assertNotEquals(notRunning[1], "0", notRunning[0]);
-		assertTrue(notRunning[1], notRunning[1].contains("TestApp is not running"));
+		assertTrue(notRunning[1], notRunning[1].contains("Test App is not running"));
 		assertFalse(new File(tmp.getRoot(), "app.pid").exists());
 	}
 
